@@ -1,0 +1,226 @@
+package com.welveRex.ERSCommands;
+
+import com.welveRex.ERSCommands.commands.CommandAfk;
+import com.welveRex.ERSCommands.utils.Users;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerBedLeaveEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemHeldEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+
+public class Afk implements Listener {
+
+	public static Afk afk_;
+
+	public Afk(ERSCommands instance) {
+		Afk.ers = instance;
+
+	}
+
+	public Player player;
+
+	public Afk(User user) {
+
+		player = user.getPlayer();
+
+	}
+
+	public static ERSCommands ers;
+
+	static ConcurrentHashMap<Player, Location> radius = new ConcurrentHashMap<Player, Location>();
+
+	/**
+	 * AFK true
+	 * 
+	 * @param player
+	 */
+
+	public void afkTrue(Player player) {
+		final String pName = player.getName();
+		Users.setAfk(pName, true);
+		CommandAfk.afk.add(player);
+
+		AfkTimer.time.put(player, ((ERSCommands.ers.config.getInt("afk.autoAfkTimer")) * 20));
+
+		Afk.radius.put(player, player.getLocation());
+
+		Bukkit.broadcastMessage(Itl.__("afkNow").replace("{0}", Users.getDisplayName(player.getName())));
+
+	}
+
+	/**
+	 * AFK false
+	 * 
+	 * @param player
+	 */
+
+	public void afkFalse(Player player) {
+		final String pName = player.getName();
+		Users.setAfk(pName, false);
+		CommandAfk.afk.remove(player);
+		Afk.radius.remove(player);
+
+		Bukkit.broadcastMessage(Itl.__("afkNoLonger").replace("{0}", Users.getDisplayName(player.getName())));
+
+	}
+
+	/**
+	 * AFK toggle
+	 * 
+	 * @param player
+	 */
+
+	public void toggleAfk(Player player) {
+		final String pName = player.getName();
+
+		if (Users.getIsAfk(pName)) {
+			Users.setAfk(pName, false);
+			CommandAfk.afk.remove(player);
+			Afk.radius.remove(player);
+			Bukkit.broadcastMessage(Itl.__("afkNoLonger").replace("{0}", Users.getDisplayName(player.getName())));
+
+		}
+
+		else if (!Users.getIsAfk(pName)) {
+			Users.setAfk(pName, true);
+			CommandAfk.afk.add(player);
+
+			AfkTimer.time.put(player, ((ERSCommands.ers.config.getInt("afk.autoAfkTimer")) * 20));
+
+			Afk.radius.put(player, player.getLocation());
+			Bukkit.broadcastMessage(Itl.__("afkNow").replace("{0}", Users.getDisplayName(player.getName())));
+
+		}
+	}
+
+	/** Player left */
+	@EventHandler
+	public void onPlayerLeave(PlayerQuitEvent event) {
+
+		AfkTimer.time.remove(event.getPlayer());
+
+	}
+
+	/** Player moved */
+	@EventHandler(priority = EventPriority.HIGHEST)
+	public void onPlayerMove(PlayerMoveEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		final Location l = e.getPlayer().getLocation();
+
+		final int radius1 = 1;
+		final int x = l.getBlockX();
+		final int y = l.getBlockY();
+		final int z = l.getBlockZ();
+
+		Location loc2 = null;
+
+		int x2 = 0;
+		int y2 = 0;
+		int z2 = 0;
+
+		try {
+			loc2 = Afk.radius.get(e.getPlayer());
+			x2 = loc2.getBlockX() + radius1;
+			y2 = loc2.getBlockY() + radius1;
+			z2 = loc2.getBlockZ() + radius1;
+		} catch (final Exception e1) {
+
+		}
+
+		if ((loc2 != null) && ((x >= x2) || (y >= y2) || (z >= z2))) {
+			AfkTimer.time.put(e.getPlayer(), 0);
+
+			if (User.paramArrayListPlayer.contains(this.player))
+				User.paramArrayListPlayer.remove(this.player);
+
+			if (CommandAfk.afk.contains(e.getPlayer()))
+				afkFalse(e.getPlayer());
+
+		}
+
+	}
+
+	/** Interact (right/left click) */
+	@EventHandler
+	public void onPlayerInteract(PlayerInteractEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		if (CommandAfk.afk.contains(e.getPlayer()))
+			afkFalse(e.getPlayer());
+
+	}
+
+	/** Interact entity */
+	@EventHandler
+	public void onPlayerInteractEntity(PlayerInteractEntityEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		if (CommandAfk.afk.contains(e.getPlayer()))
+			afkFalse(e.getPlayer());
+
+	}
+
+	/** Change players held item */
+	@EventHandler
+	public void onItemHeldChange(PlayerItemHeldEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		if (CommandAfk.afk.contains(e.getPlayer()))
+			afkFalse(e.getPlayer());
+
+	}
+
+	/** Players leave bed if sleeping */
+	@EventHandler
+	public void onPlayerBedLeave(PlayerBedLeaveEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		if (CommandAfk.afk.contains(e.getPlayer()))
+			afkFalse(e.getPlayer());
+
+	}
+
+	/** Toggle shift */
+	@EventHandler
+	public void onPlayerToggleSneak(PlayerToggleSneakEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		if (CommandAfk.afk.contains(e.getPlayer()))
+			afkFalse(e.getPlayer());
+
+	}
+
+	/** Players drop item */
+	@EventHandler
+	public void onPlayerDropItem(PlayerDropItemEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		if (CommandAfk.afk.contains(e.getPlayer()))
+			afkFalse(e.getPlayer());
+
+	}
+
+	/** Players pickup item */
+	@EventHandler
+	public void onPlayerPickupItem(PlayerPickupItemEvent e) {
+		AfkTimer.time.put(e.getPlayer(), 0);
+
+		if (CommandAfk.afk.contains(e.getPlayer()))
+			afkFalse(e.getPlayer());
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.welveRex.ERSCommands.events;
+
+import com.welveRex.ERSCommands.ERSCommands;
+import com.welveRex.ERSCommands.IUser;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.SignChangeEvent;
+
+public class SignChangeListener implements Listener {
+	public static ERSCommands ers;
+	public SignChangeListener(ERSCommands instance) {
+		ers = instance;
+	}
+	
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onSignChange(SignChangeEvent event) {
+		Player player = event.getPlayer();
+		
+		if (IUser.isAuthorized(player, "erscommands.signs.color")) {
+			for (int lineA = 0; lineA <= 3; lineA++) {
+				String str = event.getLine(lineA);
+				str = ChatColor.translateAlternateColorCodes('&', str);
+				event.setLine(lineA, str);
+			}
+		} else {
+			return;
+		}
+	}
+}
