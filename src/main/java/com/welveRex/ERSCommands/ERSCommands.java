@@ -22,6 +22,7 @@ import com.welveRex.ERSCommands.commands.CommandList;
 import com.welveRex.ERSCommands.commands.CommandMessage;
 import com.welveRex.ERSCommands.commands.CommandNickname;
 import com.welveRex.ERSCommands.commands.CommandNight;
+import com.welveRex.ERSCommands.commands.CommandPay;
 import com.welveRex.ERSCommands.commands.CommandRepair;
 import com.welveRex.ERSCommands.commands.CommandReply;
 import com.welveRex.ERSCommands.commands.CommandSun;
@@ -32,6 +33,7 @@ import com.welveRex.ERSCommands.commands.CommandWeather;
 import com.welveRex.ERSCommands.events.ChatListener;
 import com.welveRex.ERSCommands.events.EntityExplodeListener;
 import com.welveRex.ERSCommands.events.JoinListener;
+import com.welveRex.ERSCommands.events.KickListener;
 import com.welveRex.ERSCommands.events.QuitListener;
 import com.welveRex.ERSCommands.events.SignChangeListener;
 import com.welveRex.ERSCommands.utils.Kits;
@@ -109,6 +111,7 @@ public class ERSCommands extends JavaPlugin {
 		ERSCommands.pm.registerEvents(new Afk(this), this);
 		ERSCommands.pm.registerEvents(new SignChangeListener(this), this);
 		ERSCommands.pm.registerEvents(new QuitListener(this), this);
+		ERSCommands.pm.registerEvents(new KickListener(this), this);
 
 	}
 
@@ -194,6 +197,7 @@ public class ERSCommands extends JavaPlugin {
 	public CommandMessage msg;
 	public CommandNickname nick;
 	public CommandNight night;
+	public CommandPay pay;
 	public CommandRepair repair;
 	public CommandReply r;
 	public CommandSun sun;
@@ -269,6 +273,9 @@ public class ERSCommands extends JavaPlugin {
 
 		this.night = new CommandNight(this);
 		this.getCommand("night").setExecutor(this.night);
+
+		this.pay = new CommandPay(this);
+		this.getCommand("pay").setExecutor(this.pay);
 
 		this.repair = new CommandRepair(this);
 		this.getCommand("repair").setExecutor(this.repair);

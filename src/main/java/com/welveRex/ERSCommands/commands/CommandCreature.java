@@ -65,7 +65,7 @@ public class CommandCreature extends ICommand {
 				try {
 					amount = Integer.parseInt(args[1]);
 				} catch (Exception ignored) {
-					user.sendMsg(Itl.__("error") + Itl.__("generalInvalidNumber"));
+					user.sendMsg(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
 				}
 				if (ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit") < amount) {
@@ -92,7 +92,7 @@ public class CommandCreature extends ICommand {
 			try {
 				amount = Integer.parseInt(args[1]);
 			} catch (Exception ignored) {
-				user.sendMsg(Itl.__("error") + Itl.__("generalInvalidNumber"));
+				user.sendMsg(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 				return;
 			}
 			if (args[0].contains("skeleton")) {

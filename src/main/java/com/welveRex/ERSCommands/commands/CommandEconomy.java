@@ -50,7 +50,7 @@ public class CommandEconomy extends ICommand {
 					try {
 						x = Double.parseDouble(args[2]);
 					} catch(Exception e) {
-						sender.sendMessage(Itl.__("error") + Itl.__("generalInvalidNumber"));
+						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
 					}
 					if (ers.config.getDouble("balance.maxBalance") < x+IEconomy.getBalance(p.getName())) {
@@ -73,7 +73,7 @@ public class CommandEconomy extends ICommand {
 					try {
 						x = Double.parseDouble(args[2]);
 					} catch(Exception e) {
-						sender.sendMessage(Itl.__("error") + Itl.__("generalInvalidNumber"));
+						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
 					}
 					double fix = IEconomy.getBalance(p.getName());
@@ -99,7 +99,7 @@ public class CommandEconomy extends ICommand {
 					try {
 						x = Double.parseDouble(args[2]);
 					} catch(Exception e) {
-						sender.sendMessage(Itl.__("error") + Itl.__("generalInvalidNumber"));
+						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
 					}
 					if (x > ers.config.getDouble("balance.maxBalance")) {
@@ -162,7 +162,7 @@ public class CommandEconomy extends ICommand {
 				try {
 					x = Double.parseDouble(args[2]);
 				} catch(Exception e) {
-					p.sendMessage(Itl.__("error") + Itl.__("generalInvalidNumber"));
+					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
 				}
 				if (x+IEconomy.getBalance(target.getName()) > ers.config.getDouble("balance.maxBalance")) {
@@ -189,7 +189,7 @@ public class CommandEconomy extends ICommand {
 				try {
 					x = Double.parseDouble(args[2]);
 				} catch(Exception e) {
-					p.sendMessage(Itl.__("error") + Itl.__("generalInvalidNumber"));
+					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
 				}
 				double fix = IEconomy.getBalance(target.getName());
@@ -218,7 +218,7 @@ public class CommandEconomy extends ICommand {
 				try {
 					x = Double.parseDouble(args[2]);
 				} catch(Exception e) {
-					p.sendMessage(Itl.__("error") + Itl.__("generalInvalidNumber"));
+					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
 				}
 				if (x > ers.config.getDouble("balance.maxBalance")) {

@@ -122,7 +122,7 @@ public class CommandEnchant extends ICommand {
 		return true;
 	}
 	boolean unsafe() {
-		return ers.config.getBoolean("enchaments.useUnsafeEnchantments");
+		return ers.config.getBoolean("enchantments.useUnsafeEnchantments");
 	}
 
 	boolean canEnchant(ItemStack item, Enchantment ench, int lv) {

@@ -64,7 +64,7 @@ public class CommandGamemode extends ICommand {
 					sender.sendMessage(__("gamemodeAdventureOthers").replace("{0}", Users.getDisplayName(target.getName())));
 				} else {
 					target.setGameMode(GameMode.valueOf(args[0].toUpperCase()));
-					target.sendMessage(__("gamemode" + target.getGameMode().toString()));
+					target.sendMessage(__("gamemode" + target.getGameMode().toString().toLowerCase()));
 					sender.sendMessage(__("gamemode" + target.getGameMode().toString().toLowerCase() + "Others").replace("{0}", Users.getDisplayName(target.getName())));
 				}
 			}

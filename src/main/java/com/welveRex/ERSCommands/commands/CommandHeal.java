@@ -35,6 +35,7 @@ public class CommandHeal extends ICommand {
 			if(ers.config.getBoolean("heal.healCost.useCost")) { // check if heal costs money on this server
 				double price = ers.config.getDouble("heal.healCost.cost"); // get the price for the heal
 				if(IEconomy.canAfford(user.getName(), price)) {
+					IEconomy.subBalance(user.getName(), price);
 					user.heal();
 					user.sendMsg(__("healHealedPay").replace("{0}", ers.config.getString("balance.balanceSymbol")).replace("{1}", Double.toString(price)));
 				} else if(!IEconomy.canAfford(user.getName(), price)) {
@@ -75,7 +76,7 @@ public class CommandHeal extends ICommand {
 			}
 			target.heal();
 			target.sendMsg(__("healHealed"));
-			user.sendMsg(__("healHealedPlayer"));
+			user.sendMsg(__("healHealedPlayer").replace("{0}", target.custom()));
 		}
 	}
 	

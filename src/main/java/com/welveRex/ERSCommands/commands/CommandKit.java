@@ -36,7 +36,7 @@ public class CommandKit extends ICommand {
 				user.sendMsg(Itl.__("kitsNoKits"));
 				return;
 			} else {
-				kits = kits.substring(0, kits.length() - 2);
+				kits = kits.substring(0, kits.length() - 6);
 				user.sendMsg(Itl.__("kitsKitList").replace("{0}", kits));
 				return;
 			}

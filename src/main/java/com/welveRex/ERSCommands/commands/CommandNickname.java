@@ -46,7 +46,7 @@ public class CommandNickname extends ICommand {
 				String nc = args[0];
 				String wc = args[0].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2");
 				if (args[0].length() > ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")) {
-					user.sendMsg(Itl.__("nicknameTooLong").replace("{0}", wc));
+					user.sendMsg(Itl.__("nicknameTooLong").replace("{0}", "" + ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")));
 					return;
 				}
 				Users.setDisplayname(user.getName(), nc);
@@ -60,7 +60,7 @@ public class CommandNickname extends ICommand {
 				String nc = args[1];
 				String wc = args[1].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2");
 				if (args[1].length() > ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")) {
-					user.sendMsg(Itl.__("nicknameTooLong").replace("{0}", wc));
+					user.sendMsg(Itl.__("nicknameTooLong").replace("{0}", "" + ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")));
 					return;
 				} else {
 					user.sendMsg(Itl.__("nicknameSetPlayer").replace("{0}", Users.getDisplayName(target.getName())).replace("{1}", wc));

@@ -67,6 +67,7 @@ public class CommandPay extends ICommand {
 				String userNowString = Double.toString(userNow);
 				if (userNowString.contains("-")) {
 					IEconomy.setBalance(user.getName(), userBefore);
+					IEconomy.setBalance(target.getName(), targetBefore);
 					user.sendMsg(Itl.__("error")
 							+ Itl.__("exceptionPlayerGoesBelowMinBalLimit"));
 					return;

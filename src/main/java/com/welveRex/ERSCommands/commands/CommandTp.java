@@ -46,7 +46,7 @@ public class CommandTp extends ICommand {
 								.getName());
 				target.sendMessage(Itl.__("teleportationPlayer").replace("{0}",
 						Users.getDisplayName(target2.getName())));
-				sender.sendMessage(Itl.__("teleportationPlayerSender"));
+				sender.sendMessage(Itl.__("teleportationPlayerSender").replace("{0}", Users.getDisplayName(target.getName())).replace("{1}", Users.getDisplayName(target2.getName())));
 				target.teleport(target2);
 				return;
 			}

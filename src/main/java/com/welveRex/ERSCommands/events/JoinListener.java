@@ -87,23 +87,21 @@ public class JoinListener implements Listener {
 			}
 			else if (Users.getListname(player.getName()).length() <= 16) {
 				player.setPlayerListName(Users.getListname(player.getName()));
-				return;
 			} else {
 				LOGGER.log(Level.SEVERE, Itl.__("loggerListnameTooLong"));
 			}
 		}
 
-		String[] list = null;
+		String list = "";
 
 		for (Player players : Bukkit.getOnlinePlayers()) {
-			String lists = players.getDisplayName();
-			String[] derp = lists.split("§7, §6");
-			list = derp;
+			list += (list.isEmpty() ? "" : "&7, &c") + players.getDisplayName();
 		}
 		player.sendMessage(Motd.getString("motd")
 				.replace("{DISPLAYNAME}", Users.getDisplayName(player.getName()))
 				.replace("{NAME}", player.getName())
-				.replace("{PLAYERLIST}", new StringBuilder().append(list).toString()));
+				.replace("{PLAYERSONLINE}", list)
+				.replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2"));
 
 		event.setJoinMessage(ers.config.getString("chat.joinMessage")
 				.replace("{DISPLAYNAME}", Users.getDisplayName(event.getPlayer().getName()))

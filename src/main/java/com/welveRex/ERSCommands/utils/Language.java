@@ -48,6 +48,7 @@ public class Language {
 		config.set("broadcastNight", "§7The time was set to§6 13000 ticks §7in §6{0}§7.");
 		config.set("console", "§b§lCONSOLE");
 		config.set("consoleUsageBalance", "§c/balance <player>");
+		config.set("consoleUsageClear", "§c/clear <player>");
 		config.set("consoleUsageEat", "§c/eat <player>\n/eat * (Feeds all players).");
 		config.set("consoleUsageEconomy", "§c/economy <add, remove, set, reset> <player> [amount]");
 		config.set("consoleUsageEffect", "§c/effect <player> <effect> [time] [amplifier]");
@@ -55,8 +56,10 @@ public class Language {
 		config.set("consoleUsageMessage", "§c/message <player> <message>");
 		config.set("consoleUsageNickname", "§c/nickname <nick> <player>");
 		config.set("consoleUsageNight", "§c/night <world>");
+		config.set("consoleUsageTeleport", "§c/tp <player> <player>");
 		config.set("consoleUsageWeather", "§c/weather <sun, storm, thunder, clear> <world>");
 		config.set("coordsHeader", "§7§m                    §7{ §6Coords §7}§m                    ");
+		config.set("coordsOthersPerm", "§cYou do not have permission to check other players' coords.");
 		config.set("coordsHeaderPlayer", "§7§m               §7{ §6Coords of §c{0} §7}§m               ");
 		config.set("coordsPitch", "§7 - Pitch: §6");
 		config.set("coordsWorld", "§7 - World: §6");
@@ -97,6 +100,7 @@ public class Language {
 		config.set("exceptionPlayerGoesBelowMinBalLimit", "§cInvalid transfer. Player goes below the minimum balance limit.");
 		config.set("exceptionPlayerNotFound", "§cPlayer not found.");
 		config.set("exceptionPlayerOnlyCommand", "§cThis command is only for in-game players.");
+		config.set("exceptionUnknownEffect", "§cThat effect was not found.");
 		config.set("exceptionUnknownWeather", "§cThat weather is not valid §4sun, rain, thunder §cand §4clear §cis.");
 		config.set("exceptionWorldNotFound", "§cThat world was not found.");
 		config.set("gamemodeAdventure", "§7Your gamemode has been set to§6 adventure§7.");
@@ -169,9 +173,11 @@ public class Language {
 		config.set("timeAdd", "§7Added§6 {0} ticks§7 to world§6 {1}§7.");
 		config.set("timeAddPerm", "§cYou do not have permission to add to the time.");
 		config.set("timeDay", "§7Set the time to§6 0 ticks §7 in world§6 {0}§7.");
+		config.set("timeDayPerm", "§cYou do not have permission to set the time to day.");
 		config.set("timeDaySpecifyWorld", "§cIn console you hace to specify the world you want to set time in.\n/day <world>");
 		config.set("timeDayWorldPerm", "§cYou do not have permission to set the time in other worlds.");
 		config.set("timeNight", "§7Set the time to§6 13000 ticks §7in world§6 {0}§7.");
+		config.set("timeNightPerm", "§cYou do not have permission to set the time to night.");
 		config.set("timeSet", "§7Set the time to§6 {0} §7in world§6 {1}§7.");
 		config.set("timeSetPerm", "§cYou do not have permission to set the time.");
 		config.set("usageAfk", "§c/afk");
@@ -187,6 +193,7 @@ public class Language {
 		config.set("usageItem", "§c/item <item>:[data] [amount]");
 		config.set("usageMessage", "§c/msg <player> <message>");
 		config.set("usageNickname", "§c/nickname [player] <nick>");
+		config.set("usagePay", "§c/pay <player> <amount>");
 		config.set("usageReply", "§c/reply <message>");
 		config.set("usageSpawn", "§c/spawn [player]");
 		config.set("usageTeleport", "§c/tp <player> [player]");

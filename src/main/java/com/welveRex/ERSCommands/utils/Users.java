@@ -3,6 +3,7 @@ package com.welveRex.ERSCommands.utils;
 import com.welveRex.ERSCommands.ERSCommands;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -99,6 +100,7 @@ public class Users extends ERSCommands{
 		playerConfig.set(PATH_HOME_HOME_Y, VALUE_HOMEHOME_Y);
 		playerConfig.set(PATH_HOME_HOME_Z, VALUE_HOMEHOME_Z);
 		playerConfig.set(PATH_HOME_HOME_WORLD, VALUE_HOMEHOME_WORLD);
+		playerConfig.set("homes.list-homes", Arrays.asList("home"));
 		playerConfig.set(PATH_LASTLOCATION_X, VALUE_LASTLOCATION_X);
 		playerConfig.set(PATH_LASTLOCATION_Y, VALUE_LASTLOCATION_Y);
 		playerConfig.set(PATH_LASTLOCATION_Z, VALUE_LASTLOCATION_Z);
