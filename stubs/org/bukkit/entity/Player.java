@@ -200,16 +200,16 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 		return Bukkit.getServer().dispatchCommand(this, command);
 	}
 
-	// PlayerKickEvent; unless cancelled its leave message is broadcast, the player quits (no quit message) and is told the reason
+	// PlayerKickEvent; unless cancelled the player is told the reason and quits (no quit message), then its leave message goes to the rest
 	public void kickPlayer(String reason) {
 		Server server = Bukkit.getServer();
 		PlayerKickEvent event = new PlayerKickEvent(this, reason, ChatColor.YELLOW + name + " left the game.");
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled())
 			return;
+		sendMessage(event.getReason());
+		server.quit(this, false);
 		if (event.getLeaveMessage() != null && !event.getLeaveMessage().isEmpty())
 			server.broadcastMessage(event.getLeaveMessage());
-		server.quit(this, false);
-		sendMessage(event.getReason());
 	}
 }
