@@ -6,6 +6,7 @@ import com.welveRex.ERSCommands.commands.CommandHeal;
 import java.io.File;
 import java.util.List;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -56,6 +57,21 @@ abstract class ServerTest {
 
 	FileConfiguration config() {
 		return ERSCommands.ers.config;
+	}
+
+	static String t(String key, Object... args) {
+		String s = __(key);
+		for (int i = 0; i < args.length; i++)
+			s = s.replace("{" + i + "}", "" + args[i]);
+		return s;
+	}
+
+	// runs a console line; true if the console got text (not a player's copy)
+	boolean console(String command, String text) {
+		int n = server.getConsoleLines().size();
+		line(command);
+		List<String> added = server.getConsoleLines();
+		return added.subList(n, added.size()).containsAll(List.of(ChatColor.stripColor(text).split("\n")));
 	}
 
 	static String __(String key) {
