@@ -59,8 +59,8 @@ public class Language {
 		config.set("consoleUsageTeleport", "§c/tp <player> <player>");
 		config.set("consoleUsageWeather", "§c/weather <sun, storm, thunder, clear> <world>");
 		config.set("coordsHeader", "§7§m                    §7{ §6Coords §7}§m                    ");
-		config.set("coordsOthersPerm", "§cYou do not have permission to check other players' coords.");
 		config.set("coordsHeaderPlayer", "§7§m               §7{ §6Coords of §c{0} §7}§m               ");
+		config.set("coordsOthersPerm", "§cYou do not have permission to check other players' coords.");
 		config.set("coordsPitch", "§7 - Pitch: §6");
 		config.set("coordsWorld", "§7 - World: §6");
 		config.set("coordsX", "§7 - X: §6");
