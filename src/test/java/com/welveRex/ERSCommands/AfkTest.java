@@ -7,17 +7,13 @@ import org.junit.jupiter.api.Test;
 
 class AfkTest extends ServerTest {
 
-	static String afk(String key, String name) {
-		return __(key).replace("{0}", name);
-	}
-
 	@Test
 	void afkTogglesAndBroadcasts() {
 		line("alice: /afk");
-		assertEquals(afk("afkNow", "alice"), last(alice));
-		assertEquals(afk("afkNow", "alice"), last(bob));
+		assertEquals(t("afkNow", "alice"), last(alice));
+		assertEquals(t("afkNow", "alice"), last(bob));
 		line("alice: /afk");
-		assertEquals(afk("afkNoLonger", "alice"), last(bob));
+		assertEquals(t("afkNoLonger", "alice"), last(bob));
 	}
 
 	@Test
@@ -25,7 +21,7 @@ class AfkTest extends ServerTest {
 		Player carol = join("carol", false);
 		line("carol: /afk");
 		assertEquals(__("noPermission"), last(carol));
-		assertFalse(alice.getMessages().contains(afk("afkNow", "carol")));
+		assertFalse(alice.getMessages().contains(t("afkNow", "carol")));
 	}
 
 	@Test
@@ -34,13 +30,13 @@ class AfkTest extends ServerTest {
 		config().set("afk.autoAfkKickTime", 3);
 		Player carol = join("carol", false);
 		server.tick(39);
-		assertFalse(alice.getMessages().contains(afk("afkNow", "carol")));
+		assertFalse(alice.getMessages().contains(t("afkNow", "carol")));
 		server.tick(1);
-		assertEquals(afk("afkNow", "carol"), last(alice));
+		assertEquals(t("afkNow", "carol"), last(alice));
 		line("move carol 102 64 100");
-		assertEquals(afk("afkNoLonger", "carol"), last(alice));
+		assertEquals(t("afkNoLonger", "carol"), last(alice));
 		server.tick(40);
-		assertEquals(afk("afkNow", "carol"), last(alice));
+		assertEquals(t("afkNow", "carol"), last(alice));
 		server.tick(59);
 		assertTrue(carol.isOnline());
 		server.tick(1);
@@ -55,7 +51,7 @@ class AfkTest extends ServerTest {
 		Player carol = join("carol", false);
 		server.tick(20 * (300 + 600 + 10));
 		assertTrue(carol.isOnline());
-		assertEquals(afk("afkNow", "carol"), last(alice));
+		assertEquals(t("afkNow", "carol"), last(alice));
 	}
 
 	@Test

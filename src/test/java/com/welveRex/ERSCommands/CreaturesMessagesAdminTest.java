@@ -6,10 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.welveRex.ERSCommands.utils.Users;
 
-import java.util.Arrays;
 import java.util.List;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.entity.Cow;
 import org.bukkit.entity.LivingEntity;
@@ -33,10 +31,6 @@ class CreaturesMessagesAdminTest extends ServerTest {
 
 	static String tf(String key, boolean b) {
 		return __(key).replace("{0}", __(b ? "booleanTrueColor" : "booleanFalseColor"));
-	}
-
-	boolean console(String text) {
-		return server.getConsoleLines().containsAll(Arrays.asList(ChatColor.stripColor(text).split("\n")));
 	}
 
 	@Test
@@ -81,7 +75,7 @@ class CreaturesMessagesAdminTest extends ServerTest {
 		assertEquals(from("alice", " good day "), last(bob));
 		line("message bob hi");
 		assertEquals(__("messageFromFormat").replace("{0}", __("console")).replace("{1}", " hi "), last(bob));
-		assertTrue(console(to("bob", " hi ")));
+		assertTrue(printed(to("bob", " hi ")));
 		line("bob: /reply hello");
 		assertEquals(to("alice", " hello "), last(bob));
 		assertEquals(from("bob", " hello "), last(alice));
@@ -144,7 +138,7 @@ class CreaturesMessagesAdminTest extends ServerTest {
 		line("kickall");
 		assertEquals(reason, last(alice));
 		assertFalse(alice.isOnline());
-		assertTrue(console(__("kickedAll").replace("{0}", reason)));
+		assertTrue(printed(__("kickedAll").replace("{0}", reason)));
 	}
 
 	@Test

@@ -7,24 +7,12 @@ import com.welveRex.ERSCommands.utils.Users;
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.EconomyResponse;
 
-import org.bukkit.ChatColor;
 import org.junit.jupiter.api.Test;
 
 class MoneyTest extends ServerTest {
 
-	static String t(String key, String... v) {
-		String s = __(key);
-		for (int i = 0; i < v.length; i++)
-			s = s.replace("{" + i + "}", v[i]);
-		return s;
-	}
-
 	static String err(String key) {
 		return __("error") + __(key);
-	}
-
-	boolean said(String text) {
-		return server.getConsoleLines().contains(ChatColor.stripColor(text));
 	}
 
 	void balances(double a, double b) {
@@ -49,7 +37,7 @@ class MoneyTest extends ServerTest {
 		line("carol: /balance bob");
 		assertEquals(__("balanceOthersPerm"), last(server.getPlayer("carol")));
 		line("balance bob");
-		assertTrue(said(t("balanceOthers", "bob", "$", "100.0")));
+		assertTrue(printed(t("balanceOthers", "bob", "$", "100.0")));
 	}
 
 	@Test
@@ -68,15 +56,15 @@ class MoneyTest extends ServerTest {
 		assertEquals(__("economyBalanceReset"), last(bob));
 		balances(100, 100);
 		line("economy add bob 5");
-		assertTrue(said(t("economySuccessAdd", "$", "5.0", "bob")));
+		assertTrue(printed(t("economySuccessAdd", "$", "5.0", "bob")));
 		line("economy remove bob 10");
-		assertTrue(said(t("economySuccessSub", "$", "10.0", "bob")));
+		assertTrue(printed(t("economySuccessSub", "$", "10.0", "bob")));
 		assertEquals(95.0, Users.getBalance("bob"));
 		line("economy set bob 50");
-		assertTrue(said(t("economySuccessSet", "bob", "$", "50.0")));
+		assertTrue(printed(t("economySuccessSet", "bob", "$", "50.0")));
 		assertEquals(50.0, Users.getBalance("bob"));
 		line("economy reset bob");
-		assertTrue(said(t("economySuccessReset", "bob")));
+		assertTrue(printed(t("economySuccessReset", "bob")));
 		balances(100, 100);
 	}
 
@@ -93,13 +81,13 @@ class MoneyTest extends ServerTest {
 		line("alice: /economy add dave 5");
 		assertEquals(err("exceptionPlayerNotFound"), last(alice));
 		line("economy add bob 999901");
-		assertTrue(said(err("exceptionPlayerExceedsBalLimit")));
+		assertTrue(printed(err("exceptionPlayerExceedsBalLimit")));
 		line("economy remove bob 101");
-		assertTrue(said(err("exceptionPlayerGoesBelowMinBalLimit")));
+		assertTrue(printed(err("exceptionPlayerGoesBelowMinBalLimit")));
 		line("economy set bob x");
-		assertTrue(said(err("exceptionInvalidNumber")));
+		assertTrue(printed(err("exceptionInvalidNumber")));
 		line("economy reset dave");
-		assertTrue(said(err("exceptionPlayerNotFound")));
+		assertTrue(printed(err("exceptionPlayerNotFound")));
 		join("carol", false);
 		line("carol: /economy add bob 5");
 		assertEquals(__("noPermission"), last(server.getPlayer("carol")));

@@ -22,22 +22,18 @@ class MovingTest extends ServerTest {
 		assertEquals(List.of(x, y, z, "world"), List.of(Users.getLastLocX(name), Users.getLastLocY(name), Users.getLastLocZ(name), Users.getLastLocWorld(name)));
 	}
 
-	static String tp(String key, String name) {
-		return __(key).replace("{0}", name);
-	}
-
 	@Test
 	void tpToPlayerAndPlayerToPlayer() {
 		line("move bob 10 64 20");
 		line("alice: /tp bob");
 		at(alice, 10, 64, 20);
 		lastAt("alice", 100, 64, 100);
-		assertEquals(tp("teleportationPlayer", "bob"), last(alice));
+		assertEquals(t("teleportationPlayer", "bob"), last(alice));
 		line("move alice 30 64 40");
 		line("alice: /tp bob alice");
 		at(bob, 30, 64, 40);
 		lastAt("bob", 10, 64, 20);
-		assertEquals(tp("teleportationPlayer", "alice"), last(bob));
+		assertEquals(t("teleportationPlayer", "alice"), last(bob));
 	}
 
 	@Test
@@ -46,7 +42,7 @@ class MovingTest extends ServerTest {
 		line("tp alice bob");
 		at(alice, 10, 64, 20);
 		lastAt("alice", 100, 64, 100);
-		assertTrue(server.getConsoleLines().contains(ChatColor.stripColor(tp("teleportationPlayerSender", "alice").replace("{1}", "bob"))));
+		assertTrue(server.getConsoleLines().contains(ChatColor.stripColor(t("teleportationPlayerSender", "alice", "bob"))));
 	}
 
 	@Test
@@ -55,8 +51,8 @@ class MovingTest extends ServerTest {
 		line("alice: /tphere bob");
 		at(bob, 100, 64, 100);
 		lastAt("bob", 10, 64, 20);
-		assertEquals(tp("teleportationPlayer", "alice"), last(bob));
-		assertEquals(tp("teleportationPlayerHere", "bob"), last(alice));
+		assertEquals(t("teleportationPlayer", "alice"), last(bob));
+		assertEquals(t("teleportationPlayerHere", "bob"), last(alice));
 	}
 
 	@Test
@@ -76,7 +72,7 @@ class MovingTest extends ServerTest {
 		assertEquals(__("homesList") + "home", last(alice));
 		line("move alice 0 64 0");
 		line("alice: /home home");
-		assertEquals(tp("teleportationWillCommence", "3"), last(alice));
+		assertEquals(t("teleportationWillCommence", "3"), last(alice));
 		server.tick(59);
 		at(alice, 0, 64, 0);
 		server.tick(1);
@@ -102,7 +98,7 @@ class MovingTest extends ServerTest {
 		line("alice: /coords");
 		line("alice: /coords bob");
 		assertEquals(List.of(__("coordsHeader"), __("coordsX") + 1.5, __("coordsY") + 64.0, __("coordsZ") + 2.5, __("coordsYaw") + 90.0,
-				__("coordsPitch") + 10.0, __("coordsWorld") + "world", tp("coordsHeaderPlayer", "bob"), __("coordsX") + 100.0,
+				__("coordsPitch") + 10.0, __("coordsWorld") + "world", t("coordsHeaderPlayer", "bob"), __("coordsX") + 100.0,
 				__("coordsY") + 64.0, __("coordsZ") + 100.0, __("coordsYaw") + 0.0, __("coordsPitch") + 0.0, __("coordsWorld") + "world"),
 				alice.getMessages());
 	}

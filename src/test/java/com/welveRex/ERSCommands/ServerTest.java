@@ -74,6 +74,11 @@ abstract class ServerTest {
 		return added.subList(n, added.size()).containsAll(List.of(ChatColor.stripColor(text).split("\n")));
 	}
 
+	// the console printed text, line for line
+	boolean printed(String text) {
+		return server.getConsoleLines().containsAll(List.of(ChatColor.stripColor(text).split("\n")));
+	}
+
 	static String __(String key) {
 		return Itl.__(key);
 	}
