@@ -34,7 +34,6 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	private boolean op, playedBefore;
 	private int foodLevel = 20, totalExperience, level;
-	private float saturation = 5;
 	private GameMode gameMode = GameMode.SURVIVAL;
 
 	public Player(String name, Location location) {
@@ -151,14 +150,6 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 		foodLevel = Math.max(0, Math.min(20, level));
 	}
 
-	public float getSaturation() {
-		return saturation;
-	}
-
-	public void setSaturation(float saturation) {
-		this.saturation = saturation;
-	}
-
 	public boolean addPotionEffect(PotionEffect effect) {
 		effects.put(effect.getType(), effect);
 		return true;
@@ -166,10 +157,6 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 
 	public Collection<PotionEffect> getActivePotionEffects() {
 		return new ArrayList<>(effects.values());
-	}
-
-	public boolean hasPotionEffect(PotionEffectType type) {
-		return effects.containsKey(type);
 	}
 
 	public GameMode getGameMode() {

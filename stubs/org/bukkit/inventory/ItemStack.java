@@ -66,14 +66,6 @@ public class ItemStack {
 		return new LinkedHashMap<>(enchantments);
 	}
 
-	public int getEnchantmentLevel(Enchantment ench) {
-		return enchantments.getOrDefault(ench, 0);
-	}
-
-	public boolean containsEnchantment(Enchantment ench) {
-		return enchantments.containsKey(ench);
-	}
-
 	@Override
 	public String toString() {
 		return "ItemStack{" + type + " x " + amount + (durability != 0 ? ", damage " + durability : "") + (enchantments.isEmpty() ? "" : ", " + enchantments) + "}";

@@ -20,9 +20,4 @@ public class ServicesManager {
 				best = (RegisteredServiceProvider<T>) r;
 		return best;
 	}
-
-	public <T> T load(Class<T> service) {
-		RegisteredServiceProvider<T> r = getRegistration(service);
-		return r == null ? null : r.getProvider();
-	}
 }

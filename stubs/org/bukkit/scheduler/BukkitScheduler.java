@@ -64,8 +64,4 @@ public class BukkitScheduler {
 		}
 		tasks.removeIf(t -> t.cancelled);
 	}
-
-	public long getCurrentTick() {
-		return currentTick;
-	}
 }

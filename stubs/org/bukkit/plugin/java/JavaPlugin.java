@@ -128,14 +128,6 @@ public class JavaPlugin implements Plugin {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 	}
 
-	public void saveConfig() {
-		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
-		} catch (IOException e) {
-			logger.log(Level.SEVERE, "Could not save config.yml", e);
-		}
-	}
-
 	// The command of plugin.yml with this name or alias, made once and kept; null when not declared
 	@SuppressWarnings("unchecked")
 	public PluginCommand getCommand(String name) {
