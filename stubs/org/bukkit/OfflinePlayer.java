@@ -9,4 +9,6 @@ public interface OfflinePlayer {
 	boolean isBanned();
 
 	boolean isOp();
+
+	boolean hasPlayedBefore();
 }

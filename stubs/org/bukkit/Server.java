@@ -65,9 +65,10 @@ public class Server {
 		return new ArrayList<>(worlds.values());
 	}
 
-	// The player object of a name that has joined before, online or not; null for a name never seen
+	// The player object of a name, online or not; for a name never seen, one that has not played before
 	public Player getOfflinePlayer(String name) {
-		return players.get(name.toLowerCase());
+		Player p = players.get(name.toLowerCase());
+		return p != null ? p : new Player(name, getWorld("world").getSpawnLocation());
 	}
 
 	public BukkitScheduler getScheduler() {
@@ -178,7 +179,7 @@ public class Server {
 	}
 
 	private Player find(String name, boolean mustBeOnline) {
-		Player p = mustBeOnline ? getPlayer(name) : getOfflinePlayer(name);
+		Player p = mustBeOnline ? getPlayer(name) : players.get(name.toLowerCase());
 		if (p == null)
 			print("The player " + name + " is not online");
 		return p;

@@ -42,9 +42,10 @@ public class ItemList {
 		return variant(item, bricks, "brick");
 	}
 
-	// The index of the name before the suffix, 0 for the plain item or an unknown name
+	// The index of the name after "item:" or before the suffix, 0 for the plain item or an unknown name
 	private static int variant(String item, List<String> names, String... suffixes) {
 		String name = item.toLowerCase().replace("_", "");
+		name = name.substring(name.indexOf(':') + 1);
 		for (String suffix : suffixes) {
 			if (name.endsWith(suffix)) {
 				name = name.substring(0, name.length() - suffix.length());

@@ -71,11 +71,23 @@ class ItemsTest extends ServerTest {
 		ItemStack before = newest(alice);
 		line("alice: /item unobtanium");
 		assertEquals(__("error") + __("exceptionItemNotValid"), last(alice));
-		line("alice: /item wool:red");
+		line("alice: /item stone:red");
 		assertEquals(__("error") + __("exceptionItemNotValid"), last(alice));
 		line("alice: /item diamond lots");
 		assertEquals(__("error") + __("exceptionInvalidNumber"), last(alice));
+		line("alice: /item diamond 65");
+		assertEquals(__("error") + __("exceptionItemStackAmountTooHigh"), last(alice));
 		assertSame(before, newest(alice));
+	}
+
+	@Test
+	void itemNeedsItsOwnPermission() {
+		Player carol = join("carol", false);
+		line("perm carol erscommands.afk");
+		ItemStack before = newest(carol);
+		line("carol: /item diamond");
+		assertEquals(__("noPermission"), last(carol));
+		assertSame(before, newest(carol));
 	}
 
 	@Test
@@ -91,7 +103,7 @@ class ItemsTest extends ServerTest {
 		line("alice: /enchant frost 1");
 		assertEquals(__("error") + __("exceptionEnchantmentNotFound"), last(alice));
 		line("alice: /enchant sharpness 10");
-		assertEquals(__("error") + __("enchantmentsNotForItem"), last(alice));
+		assertEquals(__("error") + t("enchantmentsLvTooHigh", 10), last(alice));
 		line("alice: /enchant power 1");
 		assertEquals(__("error") + __("enchantmentsNotForItem"), last(alice));
 		assertEquals(Map.of(DAMAGE_ALL, 3), alice.getItemInHand().getEnchantments());

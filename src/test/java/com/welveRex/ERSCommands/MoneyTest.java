@@ -86,6 +86,8 @@ class MoneyTest extends ServerTest {
 		assertTrue(printed(err("exceptionPlayerGoesBelowMinBalLimit")));
 		line("economy set bob x");
 		assertTrue(printed(err("exceptionInvalidNumber")));
+		line("alice: /economy set bob NaN");
+		assertEquals(err("exceptionInvalidNumber"), last(alice));
 		line("economy reset dave");
 		assertTrue(printed(err("exceptionPlayerNotFound")));
 		join("carol", false);
@@ -108,6 +110,8 @@ class MoneyTest extends ServerTest {
 		assertEquals(err("exceptionCantPayNegative"), last(alice));
 		line("alice: /pay bob 101");
 		assertEquals(err("exceptionPlayerGoesBelowMinBalLimit"), last(alice));
+		line("alice: /pay bob NaN");
+		assertEquals(err("exceptionInvalidNumber"), last(alice));
 		balances(100, 100);
 		line("economy set bob 999999");
 		line("alice: /pay bob 5");

@@ -100,6 +100,7 @@ class PlayerStateTest extends ServerTest {
 		assertTrue(console("gamemode creative bob", t("gamemodeCreativeOthers", "bob")));
 		assertEquals(GameMode.CREATIVE, bob.getGameMode());
 		assertEquals(__("gamemodeCreative"), last(bob));
+		assertTrue(console("gamemode banana bob", __("error") + __("gamemodeUnknown")));
 	}
 
 	@Test

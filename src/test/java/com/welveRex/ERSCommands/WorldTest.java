@@ -120,5 +120,8 @@ class WorldTest extends ServerTest {
 		line("alice: /weather hail");
 		assertEquals(__("error") + __("exceptionUnknownWeather"), last(alice));
 		assertFalse(world.hasStorm());
+		line("alice: /weather rain nowhere");
+		assertEquals(__("error") + __("exceptionWorldNotFound"), last(alice));
+		assertTrue(console("weather rain nowhere", __("error") + __("exceptionWorldNotFound")));
 	}
 }

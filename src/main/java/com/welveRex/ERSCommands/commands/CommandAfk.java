@@ -36,6 +36,6 @@ public class CommandAfk extends ICommand {
 		if (command.getName().equalsIgnoreCase("afk")) {
 			run(sender, command, args);
 		}
-		return false;
+		return true;
 	}
 }

@@ -36,6 +36,6 @@ public class CommandAscend extends ICommand {
 		if (command.getName().equalsIgnoreCase("ascend")) {
 			run(sender, command, args);
 		}
-		return false;
+		return true;
 	}
 }

@@ -62,6 +62,6 @@ public class CommandBalance extends ICommand {
 		if (command.getName().equalsIgnoreCase("balance")) {
 			run(sender, command, args);
 		}
-		return false;
+		return true;
 	}
 }

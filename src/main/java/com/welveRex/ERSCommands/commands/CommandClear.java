@@ -61,6 +61,6 @@ public class CommandClear extends ICommand {
 		if (command.getName().equalsIgnoreCase("clear")) {
 			run(sender, command, args);
 		}
-		return false;
+		return true;
 	}
 }

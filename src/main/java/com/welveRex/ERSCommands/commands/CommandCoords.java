@@ -19,7 +19,7 @@ public class CommandCoords extends ICommand {
 
 	public void run(CommandSender sender, Command command, String[] args) {
 		if (!(sender instanceof Player)) {
-			sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerNotFound"));
+			sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerOnlyCommand"));
 			return;
 		}
 		User user = new User((Player) sender);
@@ -45,6 +45,6 @@ public class CommandCoords extends ICommand {
 		if (command.getName().equalsIgnoreCase("coords")) {
 			run(sender, command, args);
 		}
-		return false;
+		return true;
 	}
 }

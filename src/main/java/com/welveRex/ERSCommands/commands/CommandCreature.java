@@ -109,7 +109,7 @@ public class CommandCreature extends ICommand {
 		if (command.getName().equalsIgnoreCase("creature")) {
 			run(sender, command, args);
 		}
-		return false;
+		return true;
 	}
 
 	public void skeleton(User user, String name, int amount, boolean nameAlwaysVisable, Material hand, Material helm, Material chest, Material legs, Material boot) {

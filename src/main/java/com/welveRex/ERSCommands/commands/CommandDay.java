@@ -65,6 +65,6 @@ public class CommandDay extends ICommand {
 		if (command.getName().equalsIgnoreCase("day")) {
 			run(sender, command, args);
 		}
-		return false;
+		return true;
 	}
 }

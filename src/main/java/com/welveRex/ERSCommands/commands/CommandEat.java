@@ -36,7 +36,7 @@ public class CommandEat extends ICommand {
 		}
 		final User u = new User((Player) sender);
 		if (args.length == 0) {
-			if (!u.isPermitted("erscommands.eat") || !u.isPermitted("erscommands.feed")) {
+			if (!u.isPermitted("erscommands.eat") && !u.isPermitted("erscommands.feed")) {
 				u.sendMsg(Itl.__("noPermission"));
 				return;
 			}
@@ -45,7 +45,7 @@ public class CommandEat extends ICommand {
 			return;
 		}
 		else if (args.length >= 1) {
-			if(!u.isPermitted("erscommands.eat.others") || !u.isPermitted("erscommands.feed.others")) {
+			if(!u.isPermitted("erscommands.eat.others") && !u.isPermitted("erscommands.feed.others")) {
 				u.sendMsg(Itl.__("noPermission"));
 				return;
 			}
@@ -64,7 +64,7 @@ public class CommandEat extends ICommand {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("eat")) run(sender, cmd, args);
 		
-		return false;
+		return true;
 	}
 
 }

@@ -49,6 +49,8 @@ public class CommandEconomy extends ICommand {
 					double x = 0.0;
 					try {
 						x = Double.parseDouble(args[2]);
+						if (Double.isNaN(x))
+							throw new NumberFormatException(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
@@ -72,6 +74,8 @@ public class CommandEconomy extends ICommand {
 					double x = 0.0;
 					try {
 						x = Double.parseDouble(args[2]);
+						if (Double.isNaN(x))
+							throw new NumberFormatException(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
@@ -98,6 +102,8 @@ public class CommandEconomy extends ICommand {
 					double x = 0.0;
 					try {
 						x = Double.parseDouble(args[2]);
+						if (Double.isNaN(x))
+							throw new NumberFormatException(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
@@ -161,6 +167,8 @@ public class CommandEconomy extends ICommand {
 				double x = 0.0;
 				try {
 					x = Double.parseDouble(args[2]);
+					if (Double.isNaN(x))
+						throw new NumberFormatException(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
@@ -188,6 +196,8 @@ public class CommandEconomy extends ICommand {
 				double x = 0.0;
 				try {
 					x = Double.parseDouble(args[2]);
+					if (Double.isNaN(x))
+						throw new NumberFormatException(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
@@ -217,6 +227,8 @@ public class CommandEconomy extends ICommand {
 				double x = 0.0;
 				try {
 					x = Double.parseDouble(args[2]);
+					if (Double.isNaN(x))
+						throw new NumberFormatException(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
@@ -247,7 +259,7 @@ public class CommandEconomy extends ICommand {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("economy")) run(sender, cmd, args);
 		
-		return false;
+		return true;
 	}
 
 }

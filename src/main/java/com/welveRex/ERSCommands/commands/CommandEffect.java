@@ -140,7 +140,7 @@ public class CommandEffect extends ICommand {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("effect")) run(sender, cmd, args);
 		
-		return false;
+		return true;
 	}
 
 }

@@ -93,7 +93,7 @@ public class CommandEnchant extends ICommand {
 				return;
 			}
 			//if the enchantment is not for that item
-			if(!canEnchant(item, ench, lv)) {
+			if(isLevelAllowed(lv, ench) && !canEnchant(item, ench, lv)) {
 				user.sendMsg(__("error") + __("enchantmentsNotForItem"));
 				return;
 			}
@@ -109,7 +109,7 @@ public class CommandEnchant extends ICommand {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("enchant")) {
 			run(sender, cmd, args);
-			return false;
+			return true;
 		}
 		return false;
 	}

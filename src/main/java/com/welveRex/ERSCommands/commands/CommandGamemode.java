@@ -33,7 +33,7 @@ public class CommandGamemode extends ICommand {
 				sender.sendMessage(__("error") + __("exceptionPlayerNotFound"));
 				return;
 			}
-			if(args[0] == "creative" || args[0] == "survival" || args[0] == "adventure") {
+			if(args[0].equals("creative") || args[0].equals("survival") || args[0].equals("adventure")) {
 				target.setGameMode(GameMode.valueOf(args[0].toUpperCase()));
 				target.sendMessage(__("gamemode" + target.getGameMode().toString().toLowerCase()));
 				sender.sendMessage(__("gamemode" + target.getGameMode().toString().toLowerCase() + "Others").replace("{0}", Users.getDisplayName(target.getName())));
@@ -63,7 +63,12 @@ public class CommandGamemode extends ICommand {
 					target.sendMessage(__("gamemodeAdventure"));
 					sender.sendMessage(__("gamemodeAdventureOthers").replace("{0}", Users.getDisplayName(target.getName())));
 				} else {
-					target.setGameMode(GameMode.valueOf(args[0].toUpperCase()));
+					try {
+						target.setGameMode(GameMode.valueOf(args[0].toUpperCase()));
+					} catch (IllegalArgumentException ex) {
+						sender.sendMessage(__("error") + __("gamemodeUnknown"));
+						return;
+					}
 					target.sendMessage(__("gamemode" + target.getGameMode().toString().toLowerCase()));
 					sender.sendMessage(__("gamemode" + target.getGameMode().toString().toLowerCase() + "Others").replace("{0}", Users.getDisplayName(target.getName())));
 				}
@@ -80,15 +85,17 @@ public class CommandGamemode extends ICommand {
 				user.sendMsg(__("noPermission"));
 				return;
 			}
-			if(args[0].contains("c") || args[0].contains("1")) {
+			if(args[0].equalsIgnoreCase("c") || args[0].equalsIgnoreCase("creative") || args[0].equals("1")) {
 				user.gm(GameMode.CREATIVE);
 				user.sendMsg(__("gamemodeCreative"));
-			} else if(args[0].contains("s") || args[0].contains("0")) { 
+			} else if(args[0].equalsIgnoreCase("s") || args[0].equalsIgnoreCase("survival") || args[0].equals("0")) { 
 				user.gm(GameMode.SURVIVAL);
 				user.sendMsg(__("gamemodeSurvival"));
-			} else if(args[0].contains("a") || args[0].contains("2")) { 
+			} else if(args[0].equalsIgnoreCase("a") || args[0].equalsIgnoreCase("adventure") || args[0].equals("2")) { 
 				user.gm(GameMode.ADVENTURE);
 				user.sendMsg(__("gamemodeAdventure"));
+			} else {
+				user.sendMsg(__("error") + __("gamemodeUnknown"));
 			}
 			
 			return;
@@ -104,25 +111,27 @@ public class CommandGamemode extends ICommand {
 				return;
 			}
 			
-			if(args[0].contains("c") || args[0].contains("1")) {
+			if(args[0].equalsIgnoreCase("c") || args[0].equalsIgnoreCase("creative") || args[0].equals("1")) {
 				target.setGameMode(GameMode.CREATIVE);
 				user.sendMsg(__("gamemodeCreativeOthers").replace("{0}", Users.getDisplayName(target.getName())));
 				target.sendMessage(__("gamemodeCreative"));
-			} else if(args[0].contains("s") || args[0].contains("0")) { 
+			} else if(args[0].equalsIgnoreCase("s") || args[0].equalsIgnoreCase("survival") || args[0].equals("0")) { 
 				target.setGameMode(GameMode.SURVIVAL);
 				user.sendMsg(__("gamemodeSurvivalOthers").replace("{0}", Users.getDisplayName(target.getName())));
 				target.sendMessage(__("gamemodeSurvival"));
-			} else if(args[0].contains("a") || args[0].contains("2")) { 
+			} else if(args[0].equalsIgnoreCase("a") || args[0].equalsIgnoreCase("adventure") || args[0].equals("2")) { 
 				target.setGameMode(GameMode.ADVENTURE);
 				user.sendMsg(__("gamemodeAdventureOthers").replace("{0}", Users.getDisplayName(target.getName())));
 				target.sendMessage(__("gamemodeAdventure"));	
+			} else {
+				user.sendMsg(__("error") + __("gamemodeUnknown"));
 			}
 		}
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("gamemode")) {
 			run(sender, cmd, args);
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -83,7 +83,7 @@ public class CommandHeal extends ICommand {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("heal")) {
 			run(sender, cmd, args);
-			return false;
+			return true;
 		}
 		return false;
 	}

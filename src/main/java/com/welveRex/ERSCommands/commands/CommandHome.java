@@ -50,7 +50,7 @@ public class CommandHome extends ICommand {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("home")) {
 			run(sender, cmd, args);
-			return false;
+			return true;
 		}
 		return false;
 	}

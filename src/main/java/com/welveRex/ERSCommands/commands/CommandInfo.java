@@ -45,7 +45,7 @@ public class CommandInfo extends ICommand {
 				user.sendMsg(__("infoLocation").replace("{0}", player.getWorld().getName()).replace("{1}", player.getLocation().getX() + "").replace("{2}", player.getLocation().getY() + "").replace("{3}", player.getLocation().getZ() + ""));
 			} else { //look if its offline
 				OfflinePlayer offlinePlayer = ers.getServer().getOfflinePlayer(args[0]);
-				if(offlinePlayer == null) { //no player with that name was found
+				if(offlinePlayer == null || !offlinePlayer.hasPlayedBefore()) { //no player with that name was found
 					user.sendMsg(__("error") + __("exceptionPlayerNotFound"));
 					return;
 				}
@@ -65,7 +65,7 @@ public class CommandInfo extends ICommand {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("info")) {
 			run(sender, cmd, args);
-			return false;
+			return true;
 		}
 		return false;
 	}

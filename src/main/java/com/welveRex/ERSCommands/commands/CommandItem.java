@@ -23,7 +23,7 @@ public class CommandItem extends ICommand {
 			return;
 		} 
 		User user = new User((Player)sender);
-		if (user.isPermitted("erscommands.afk") == false) { user.sendMsg(Itl.__("noPermission")); return; }
+		if (user.isPermitted("erscommands.item") == false) { user.sendMsg(Itl.__("noPermission")); return; }
 		
 		ItemStack i = null;
 		Integer amount;
@@ -37,7 +37,7 @@ public class CommandItem extends ICommand {
 			String item = args[0];
 			Material m = Material.matchMaterial(item);
 			String[] data = item.split(":");
-			if (data.length == 2) {
+			if (data.length == 2 && data[1].matches("\\d+")) {
 				String metadatas = data[1];
 				m = Material.matchMaterial(data[0]);
 				if (m == null) {
@@ -95,22 +95,23 @@ public class CommandItem extends ICommand {
 			return;
 		} else if (args.length == 2) {
 			max = ERSCommands.getInstance().getConfig().getInt("items.defaultStackSize");
-			amount = max;
+			try {
+				amount = Integer.parseInt(args[1]);
+			} catch (Exception ex) {
+				user.sendMsg(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
+				return;
+			}
 			if (amount > max) {
 				user.sendMsg(Itl.__("error") + Itl.__("exceptionItemStackAmountTooHigh"));
 				return;
-			} else {
-				try {
-					amount = Integer.parseInt(args[1]);
-				} catch (Exception ex) {
-					user.sendMsg(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
-					return;
-				}
+			} else if (amount < 1) {
+				user.sendMsg(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
+				return;
 			}
 			String item = args[0];
 			Material m = Material.matchMaterial(item);
 			String[] data = item.split(":");
-			if (data.length == 2) {
+			if (data.length == 2 && data[1].matches("\\d+")) {
 				String metadatas = data[1];
 				m = Material.matchMaterial(data[0]);
 				if (m == null) {
@@ -170,6 +171,6 @@ public class CommandItem extends ICommand {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) { 
 		if (cmd.getName().equalsIgnoreCase("item")) { run(sender, cmd, args); }
-		return false; 
+		return true; 
 	} 
 }

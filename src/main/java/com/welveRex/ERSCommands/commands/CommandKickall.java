@@ -34,5 +34,5 @@ public class CommandKickall extends ICommand {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		if (cmd.getName().equalsIgnoreCase("kickall")) { run(sender, cmd, args); } return false; }
+		if (cmd.getName().equalsIgnoreCase("kickall")) { run(sender, cmd, args); } return true; }
 }

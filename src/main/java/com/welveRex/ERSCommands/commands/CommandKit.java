@@ -56,5 +56,5 @@ public class CommandKit extends ICommand {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		if (cmd.getName().equalsIgnoreCase("kit")) { run(sender, cmd, args); } return false; }
+		if (cmd.getName().equalsIgnoreCase("kit")) { run(sender, cmd, args); } return true; }
 }

@@ -40,5 +40,5 @@ public class CommandList extends ICommand {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		if (cmd.getName().equalsIgnoreCase("list")) { run(sender, cmd, args); } return false; }
+		if (cmd.getName().equalsIgnoreCase("list")) { run(sender, cmd, args); } return true; }
 }

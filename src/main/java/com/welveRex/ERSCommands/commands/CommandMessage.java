@@ -82,5 +82,5 @@ public class CommandMessage extends ICommand {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) { 
-		if (cmd.getName().equalsIgnoreCase("message")) { run(sender, cmd, args); } return false; }
+		if (cmd.getName().equalsIgnoreCase("message")) { run(sender, cmd, args); } return true; }
 }

@@ -35,7 +35,7 @@ public class CommandNickname extends ICommand {
 			}
 		} else {
 		User user = new User((Player)sender);
-			if ((user.isPermitted("erscommands.nick") == false) || (user.isPermitted("erscommands.nickname") == false)) {	
+			if ((user.isPermitted("erscommands.nick") == false) && (user.isPermitted("erscommands.nickname") == false)) {	
 				user.sendMsg(Itl.__("noPermission"));
 				return;
 			}
@@ -72,5 +72,5 @@ public class CommandNickname extends ICommand {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) { 
-		if (cmd.getName().equalsIgnoreCase("nickname")) { run(sender, cmd, args); } return false; }
+		if (cmd.getName().equalsIgnoreCase("nickname")) { run(sender, cmd, args); } return true; }
 }

@@ -71,7 +71,7 @@ public class CommandNight extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("night")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

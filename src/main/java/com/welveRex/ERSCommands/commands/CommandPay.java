@@ -39,6 +39,8 @@ public class CommandPay extends ICommand {
 				double paying;
 				try {
 					paying = Double.parseDouble(args[1]);
+					if (Double.isNaN(paying))
+						throw new NumberFormatException(args[1]);
 				} catch (Exception exception) {
 					user.sendMsg(Itl.__("error")
 							+ Itl.__("exceptionInvalidNumber"));
@@ -83,7 +85,7 @@ public class CommandPay extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("pay")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -42,7 +42,7 @@ public class CommandRepair extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("repair")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -71,7 +71,7 @@ public class CommandReply extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("reply")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

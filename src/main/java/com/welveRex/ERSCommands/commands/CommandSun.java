@@ -35,7 +35,7 @@ public class CommandSun extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("sun")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -171,7 +171,7 @@ public class CommandTime extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("time")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

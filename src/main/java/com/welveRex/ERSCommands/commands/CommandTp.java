@@ -97,7 +97,7 @@ public class CommandTp extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("tp")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -51,7 +51,7 @@ public class CommandTphere extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("tphere")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }

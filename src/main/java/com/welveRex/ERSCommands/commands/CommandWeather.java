@@ -64,7 +64,10 @@ public class CommandWeather extends ICommand {
 				}
 				else if (args.length == 2){
 					World world = ers.getServer().getWorld(args[1]);
-					
+					if (world == null) {
+						user.sendMsg(Itl.__("error") + Itl.__("exceptionWorldNotFound"));
+						return;
+					}
 					String type = args[0];
 					
 					if (type.equalsIgnoreCase("sun") || type.equalsIgnoreCase("sunny"))
@@ -109,6 +112,10 @@ public class CommandWeather extends ICommand {
 			else if (args.length >= 2){
 				
 				World world = ers.getServer().getWorld(args[1]);
+				if (world == null) {
+					sender.sendMessage(Itl.__("error") + Itl.__("exceptionWorldNotFound"));
+					return;
+				}
 				String type = args[0];
 				
 				if (type.equalsIgnoreCase("sun") || type.equalsIgnoreCase("sunny"))
@@ -152,7 +159,7 @@ public class CommandWeather extends ICommand {
 		if (cmd.getName().equalsIgnoreCase("weather")) {
 			run(sender, cmd, args);
 		}
-		return false;
+		return true;
 	}
 
 }
