@@ -134,18 +134,18 @@ public class Afk implements Listener {
 
 		try {
 			loc2 = Afk.radius.get(e.getPlayer());
-			x2 = loc2.getBlockX() + radius1;
-			y2 = loc2.getBlockY() + radius1;
-			z2 = loc2.getBlockZ() + radius1;
+			x2 = Math.abs(x - loc2.getBlockX());
+			y2 = Math.abs(y - loc2.getBlockY());
+			z2 = Math.abs(z - loc2.getBlockZ());
 		} catch (final Exception e1) {
 
 		}
 
-		if ((loc2 != null) && ((x >= x2) || (y >= y2) || (z >= z2))) {
+		if ((loc2 != null) && ((x2 >= radius1) || (y2 >= radius1) || (z2 >= radius1))) {
 			AfkTimer.time.put(e.getPlayer(), 0);
 
-			if (User.paramArrayListPlayer.contains(this.player))
-				User.paramArrayListPlayer.remove(this.player);
+			if (User.paramArrayListPlayer.contains(e.getPlayer()))
+				User.paramArrayListPlayer.remove(e.getPlayer());
 
 			if (CommandAfk.afk.contains(e.getPlayer()))
 				afkFalse(e.getPlayer());

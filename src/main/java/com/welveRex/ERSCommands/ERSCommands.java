@@ -42,7 +42,7 @@ import com.welveRex.ERSCommands.utils.Motd;
 import com.welveRex.ERSCommands.utils.SpawnLocation;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.logging.Level;
 
@@ -156,8 +156,8 @@ public class ERSCommands extends JavaPlugin {
 				InputStream input;
 				input = getClass().getClassLoader().getResourceAsStream(fileName);
 				
-				FileWriter writer;
-				writer = new FileWriter(file);
+				FileOutputStream writer;
+				writer = new FileOutputStream(file);
 				
 				int i;
 				while ((i = input.read()) != -1)

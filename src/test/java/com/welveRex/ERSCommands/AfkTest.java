@@ -17,6 +17,13 @@ class AfkTest extends ServerTest {
 	}
 
 	@Test
+	void movingBackAlsoEndsAfk() {
+		line("alice: /afk");
+		line("move alice 98 64 100");
+		assertEquals(t("afkNoLonger", "alice"), last(bob));
+	}
+
+	@Test
 	void afkRefusedWithoutPermission() {
 		Player carol = join("carol", false);
 		line("carol: /afk");

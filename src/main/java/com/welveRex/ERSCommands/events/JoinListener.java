@@ -56,7 +56,7 @@ public class JoinListener implements Listener {
 			Bukkit.broadcastMessage(ers.config
 					.getString("newPlayers.broadcastedMessage")
 					.replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2")
-					.replace("{DISPLAYNAME}", Users.getDisplayName(player.getName()).replace("{PLAYER}", player.getName()).replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2")));
+					.replace("{DISPLAYNAME}", Users.getDisplayName(player.getName())).replace("{PLAYER}", player.getName()).replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2"));
 			player.setPlayerListName(Users.getListname(player.getName()));
 
 			World world = Bukkit.getWorld(SpawnLocation.getString("spawn.world"));
@@ -83,7 +83,6 @@ public class JoinListener implements Listener {
 				catch (Exception err) {
 					LOGGER.log(Level.SEVERE, Itl.__("loggerFailedToCreateConfig"));
 				}
-				return;
 			}
 			else if (Users.getListname(player.getName()).length() <= 16) {
 				player.setPlayerListName(Users.getListname(player.getName()));

@@ -33,7 +33,7 @@ public class QuitListener implements Listener {
 				.replace("{NAME}", event.getPlayer().getName())
 				.replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2"));
 		if (CommandHeal.heal.contains(player)) {
-			CommandHeal.heal.add(player);
+			CommandHeal.heal.remove(player);
 		}
 	}
 }
