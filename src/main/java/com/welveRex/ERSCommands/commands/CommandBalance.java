@@ -31,7 +31,7 @@ public class CommandBalance extends ICommand {
 				sender.sendMessage(Itl.__("balanceOthers")
 						.replace("{0}", Users.getDisplayName(target.getName()))
 						.replace("{1}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{2}", new StringBuilder().append(IEconomy.getBalance(target.getName())).toString()));
+						.replace("{2}", String.valueOf(IEconomy.getBalance(target.getName()))));
 			}
 		} else {
 			User user = new User((Player) sender);
@@ -42,7 +42,7 @@ public class CommandBalance extends ICommand {
 				}
 				user.sendMsg(Itl.__("balance")
 						.replace("{0}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{1}", new StringBuilder().append(user.bal()).toString()));
+						.replace("{1}", String.valueOf(user.bal())));
 			} else if (args.length >= 1) {
 				User target = new User(ers.getServer().getPlayer(args[0]));
 				if (target.getPlayer() == null) {
@@ -52,7 +52,7 @@ public class CommandBalance extends ICommand {
 						user.sendMsg(Itl.__("balanceOthersPerm"));
 						return;
 					}
-					user.sendMsg(Itl.__("balanceOthers").replace("{0}", Users.getDisplayName(target.getName())).replace("{1}", ers.config.getString("balance.balanceSymbol")).replace("{2}", new StringBuilder().append(target.bal()).toString()));
+					user.sendMsg(Itl.__("balanceOthers").replace("{0}", Users.getDisplayName(target.getName())).replace("{1}", ers.config.getString("balance.balanceSymbol")).replace("{2}", String.valueOf(target.bal())));
 				}
 			}
 		}

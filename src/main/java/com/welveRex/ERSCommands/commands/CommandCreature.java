@@ -69,7 +69,7 @@ public class CommandCreature extends ICommand {
 					return;
 				}
 				if (ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit") < amount) {
-					user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", new StringBuilder().append(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit")).toString()));
+					user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", String.valueOf(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit"))));
 				} else {
 					World world = user.world();
 					Block block = user.block(null, 250);
@@ -115,11 +115,11 @@ public class CommandCreature extends ICommand {
 	public void skeleton(User user, String name, int amount, boolean nameAlwaysVisable, Material hand, Material helm, Material chest, Material legs, Material boot) {
 		Location loc = new Location(user.world(), user.x(), user.y() + 1.0, user.z());
 		if (ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit") < amount) {
-			user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", new StringBuilder().append(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit")).toString()));
+			user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", String.valueOf(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit"))));
 			return;
 		}
 		for (int i = 0; i < amount; i++) {
-			Skeleton skel = (Skeleton) user.world().spawn(loc, Skeleton.class);
+			Skeleton skel = user.world().spawn(loc, Skeleton.class);
 			skel.setCustomName(name);
 			skel.setCustomNameVisible(nameAlwaysVisable);
 			hand = Material.BOW;
@@ -129,18 +129,18 @@ public class CommandCreature extends ICommand {
 			skel.getEquipment().setLeggings(new ItemStack(legs));
 			skel.getEquipment().setBoots(new ItemStack(boot));
 		}
-		user.sendMsg(Itl.__("creatureSpawn1").replace("{0}", new StringBuilder(String.valueOf(amount)).toString()).replace("{1}", "skeleton").replace("{2}", name).replace("{3}", new StringBuilder().append(nameAlwaysVisable).toString()));
+		user.sendMsg(Itl.__("creatureSpawn1").replace("{0}", String.valueOf(amount)).replace("{1}", "skeleton").replace("{2}", name).replace("{3}", String.valueOf(nameAlwaysVisable)));
 	}
 
 	@SuppressWarnings("deprecation")
 	public void cow(User user, String name, int amount, boolean nameAlwaysVisable, boolean ageLock, boolean baby) {
 		Location loc = new Location(user.world(), user.x(), user.y() + 1.0, user.z());
 		if (ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit") < amount) {
-			user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", new StringBuilder().append(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit")).toString()));
+			user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", String.valueOf(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit"))));
 			return;
 		}
 		for (int i = 0; i < amount; i++) {
-			Cow cow = (Cow) user.world().spawn(loc, Cow.class);
+			Cow cow = user.world().spawn(loc, Cow.class);
 			cow.setCustomName(name);
 			cow.setCustomNameVisible(nameAlwaysVisable);
 			cow.setAgeLock(ageLock);
@@ -148,17 +148,17 @@ public class CommandCreature extends ICommand {
 				cow.setBaby();
 			}
 		}
-		user.sendMsg(Itl.__("creatureSpawn2").replace("{0}", new StringBuilder(String.valueOf(amount)).toString()).replace("{1}", "cow").replace("{2}", name).replace("{4}", new StringBuilder().append(ageLock).toString()).replace("{3}", new StringBuilder(String.valueOf(nameAlwaysVisable)).toString()).replace("{5}", new StringBuilder(String.valueOf(baby)).toString()));
+		user.sendMsg(Itl.__("creatureSpawn2").replace("{0}", String.valueOf(amount)).replace("{1}", "cow").replace("{2}", name).replace("{4}", String.valueOf(ageLock)).replace("{3}", String.valueOf(nameAlwaysVisable)).replace("{5}", String.valueOf(baby)));
 	}
 
 	public void zombie(User user, String name, int amount, boolean nameAlwaysVisable, Material hand, Material helm, Material chest, Material legs, Material boot) {
 		Location loc = new Location(user.world(), user.x(), user.y() + 1.0, user.z());
 		if (ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit") < amount) {
-			user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", new StringBuilder().append(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit")).toString()));
+			user.sendMsg(Itl.__("error") + Itl.__("exceptionMaxSpawnLimit").replace("{0}", String.valueOf(ERSCommands.getInstance().getConfig().getInt("creature.maxCreatureSpawnLimit"))));
 			return;
 		}
 		for (int i = 0; i < amount; i++) {
-			Zombie zombie = (Zombie) user.world().spawn(loc, Zombie.class);
+			Zombie zombie = user.world().spawn(loc, Zombie.class);
 			zombie.setCustomName(name);
 			zombie.setCustomNameVisible(nameAlwaysVisable);
 			zombie.getEquipment().setItemInHand(new ItemStack(hand));
@@ -167,6 +167,6 @@ public class CommandCreature extends ICommand {
 			zombie.getEquipment().setLeggings(new ItemStack(legs));
 			zombie.getEquipment().setBoots(new ItemStack(boot));
 		}
-		user.sendMsg(Itl.__("creatureSpawn1").replace("{0}", new StringBuilder(String.valueOf(amount)).toString()).replace("{1}", "zombie").replace("{2}", name).replace("{3}", new StringBuilder().append(nameAlwaysVisable).toString()));
+		user.sendMsg(Itl.__("creatureSpawn1").replace("{0}", String.valueOf(amount)).replace("{1}", "zombie").replace("{2}", name).replace("{3}", String.valueOf(nameAlwaysVisable)));
 	}
 }

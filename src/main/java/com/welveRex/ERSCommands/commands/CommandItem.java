@@ -51,7 +51,7 @@ public class CommandItem extends ICommand {
 					user.sendMsg(Itl.__("error") + Itl.__("exceptionItemNotValid"));
 					return;
 				}
-				i = new ItemStack(m, 1, (short)0, (byte)bd);
+				i = new ItemStack(m, 1, (short)0, bd);
 			} else if ((item.endsWith("wool") == true) || (item.startsWith("wool:") == true) || (item.startsWith("35:") == true)) {
 				i = new ItemStack(Material.WOOL, 1, (short)0, (byte)ItemList.wool(item));
 			} else if (item.startsWith("wood:") == true || item.startsWith("17:") == true || item.endsWith("log") == true || item.endsWith("wood") == true) {
@@ -125,7 +125,7 @@ public class CommandItem extends ICommand {
 					user.sendMsg(Itl.__("error") + Itl.__("exceptionItemNotValid"));
 					return;
 				}
-				i = new ItemStack(m, 1, (short)0, (byte)bd);
+				i = new ItemStack(m, 1, (short)0, bd);
 			} else if ((item.endsWith("wool") == true) || (item.startsWith("wool:") == true) || (item.startsWith("35:") == true)) {
 				i = new ItemStack(Material.WOOL, 1, (short)0, (byte)ItemList.wool(item));
 			} else if (item.startsWith("wood:") == true || item.startsWith("17:") == true || item.endsWith("log") == true || item.endsWith("wood") == true) {

@@ -38,7 +38,7 @@ public class JoinListener implements Listener {
 	{
 		Player player = event.getPlayer();
 
-		AfkTimer.time.put(event.getPlayer(), Integer.valueOf(0));
+		AfkTimer.time.put(event.getPlayer(), 0);
 
 		User user = new User(player);
 
@@ -68,7 +68,7 @@ public class JoinListener implements Listener {
 			String kit = ers.config.getString("newPlayers.kit");
 			if (kit != null) {
 				for (ItemStack itemStack : user.getKit(kit)) {
-					player.getInventory().addItem(new ItemStack[] { itemStack });
+					player.getInventory().addItem(itemStack);
 				}
 			}
 		} else {
