@@ -121,27 +121,27 @@ public class Afk implements Listener {
 
 		final Location l = e.getPlayer().getLocation();
 
-		final int radius1 = 1;
+		final int moveRadius = 1;
 		final int x = l.getBlockX();
 		final int y = l.getBlockY();
 		final int z = l.getBlockZ();
 
-		Location loc2 = null;
+		Location afkLocation = null;
 
-		int x2 = 0;
-		int y2 = 0;
-		int z2 = 0;
+		int distanceX = 0;
+		int distanceY = 0;
+		int distanceZ = 0;
 
 		try {
-			loc2 = Afk.radius.get(e.getPlayer());
-			x2 = Math.abs(x - loc2.getBlockX());
-			y2 = Math.abs(y - loc2.getBlockY());
-			z2 = Math.abs(z - loc2.getBlockZ());
+			afkLocation = Afk.radius.get(e.getPlayer());
+			distanceX = Math.abs(x - afkLocation.getBlockX());
+			distanceY = Math.abs(y - afkLocation.getBlockY());
+			distanceZ = Math.abs(z - afkLocation.getBlockZ());
 		} catch (final Exception e1) {
 
 		}
 
-		if ((loc2 != null) && ((x2 >= radius1) || (y2 >= radius1) || (z2 >= radius1))) {
+		if ((afkLocation != null) && ((distanceX >= moveRadius) || (distanceY >= moveRadius) || (distanceZ >= moveRadius))) {
 			AfkTimer.time.put(e.getPlayer(), 0);
 
 			if (User.paramArrayListPlayer.contains(e.getPlayer()))

@@ -87,7 +87,7 @@ public class CommandCreature extends ICommand {
 			}
 		} else if (args.length == 3) {
 			// Turn &-colour codes into section signs and underscores into spaces
-			String wc = args[2].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2").replace("_", " ");
+			String coloredName = args[2].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2").replace("_", " ");
 			int amount;
 			try {
 				amount = Integer.parseInt(args[1]);
@@ -96,11 +96,11 @@ public class CommandCreature extends ICommand {
 				return;
 			}
 			if (args[0].contains("skeleton")) {
-				skeleton(user, wc, amount, true, Material.AIR, Material.AIR, Material.AIR, Material.AIR, Material.AIR);
+				skeleton(user, coloredName, amount, true, Material.AIR, Material.AIR, Material.AIR, Material.AIR, Material.AIR);
 			} else if (args[0].contains("cow")) {
-				cow(user, wc, amount, true, false, false);
+				cow(user, coloredName, amount, true, false, false);
 			} else if (args[0].contains("zombie")) {
-				zombie(user, wc, amount, true, Material.AIR, Material.AIR, Material.AIR, Material.AIR, Material.AIR);
+				zombie(user, coloredName, amount, true, Material.AIR, Material.AIR, Material.AIR, Material.AIR, Material.AIR);
 			}
 		}
 	}

@@ -46,24 +46,24 @@ public class CommandEconomy extends ICommand {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerNotFound"));
 						return;
 					}
-					double x = 0.0;
+					double amount = 0.0;
 					try {
-						x = Double.parseDouble(args[2]);
-						if (Double.isNaN(x))
+						amount = Double.parseDouble(args[2]);
+						if (Double.isNaN(amount))
 							throw new NumberFormatException(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
 					}
-					if (ers.config.getDouble("balance.maxBalance") < x+IEconomy.getBalance(p.getName())) {
+					if (ers.config.getDouble("balance.maxBalance") < amount+IEconomy.getBalance(p.getName())) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerExceedsBalLimit"));
 						return;
 					}
-					IEconomy.addBalance(p.getName(), x);
+					IEconomy.addBalance(p.getName(), amount);
 					sender.sendMessage(Itl.__("economySuccessAdd").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-							.replace("{1}", x+"").replace("{2}", Users.getDisplayName(p.getName())));
+							.replace("{1}", amount+"").replace("{2}", Users.getDisplayName(p.getName())));
 					p.sendMessage(Itl.__("economyBalanceAdded").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-							.replace("{1}", ""+x).replace("{2}", ""+IEconomy.getBalance(p.getName())));
+							.replace("{1}", ""+amount).replace("{2}", ""+IEconomy.getBalance(p.getName())));
 				}
 				else if (args[0].equalsIgnoreCase("remove") && !args[2].contains("-")) {
 					final Player p = ers.getServer().getPlayer(args[1]);
@@ -71,27 +71,27 @@ public class CommandEconomy extends ICommand {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerNotFound"));
 						return;
 					}
-					double x = 0.0;
+					double amount = 0.0;
 					try {
-						x = Double.parseDouble(args[2]);
-						if (Double.isNaN(x))
+						amount = Double.parseDouble(args[2]);
+						if (Double.isNaN(amount))
 							throw new NumberFormatException(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
 					}
-					double fix = IEconomy.getBalance(p.getName());
-					IEconomy.subBalance(p.getName(), x);
+					double oldBalance = IEconomy.getBalance(p.getName());
+					IEconomy.subBalance(p.getName(), amount);
 					// restore the old balance if it went negative
 					if(Users.getConfig(p.getName()).getString("balance").contains("-")){
-						IEconomy.setBalance(p.getName(), fix);
+						IEconomy.setBalance(p.getName(), oldBalance);
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerGoesBelowMinBalLimit"));
 						return;
 					}
 					sender.sendMessage(Itl.__("economySuccessSub").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-							.replace("{1}", x+"").replace("{2}", Users.getDisplayName(p.getName())));
+							.replace("{1}", amount+"").replace("{2}", Users.getDisplayName(p.getName())));
 					p.sendMessage(Itl.__("economyBalanceSub").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-							.replace("{1}", x+"").replace("{2}", ""+IEconomy.getBalance(p.getName())));
+							.replace("{1}", amount+"").replace("{2}", ""+IEconomy.getBalance(p.getName())));
 				}
 				else if (args[0].equalsIgnoreCase("set") && !args[2].contains("-")) {
 					final Player p = ers.getServer().getPlayer(args[1]);
@@ -99,30 +99,30 @@ public class CommandEconomy extends ICommand {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerNotFound"));
 						return;
 					}
-					double x = 0.0;
+					double amount = 0.0;
 					try {
-						x = Double.parseDouble(args[2]);
-						if (Double.isNaN(x))
+						amount = Double.parseDouble(args[2]);
+						if (Double.isNaN(amount))
 							throw new NumberFormatException(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
 					}
-					if (x > ers.config.getDouble("balance.maxBalance")) {
+					if (amount > ers.config.getDouble("balance.maxBalance")) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerExceedsBalLimit"));
 						return;
 					}
-					double fix = IEconomy.getBalance(p.getName());
-					IEconomy.setBalance(p.getName(), x);
+					double oldBalance = IEconomy.getBalance(p.getName());
+					IEconomy.setBalance(p.getName(), amount);
 					if(Users.getConfig(p.getName()).getString("balance").contains("-")){
-						IEconomy.setBalance(p.getName(), fix);
+						IEconomy.setBalance(p.getName(), oldBalance);
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerGoesBelowMinBalLimit"));
 						return;
 					}
 					sender.sendMessage(Itl.__("economySuccessSet").replace("{1}", ers.config.getString("balance.balanceSymbol"))
-							.replace("{2}", x+"").replace("{0}", Users.getDisplayName(p.getName())));
+							.replace("{2}", amount+"").replace("{0}", Users.getDisplayName(p.getName())));
 					p.sendMessage(Itl.__("economyBalanceSet").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-							.replace("{1}", x+""));
+							.replace("{1}", amount+""));
 				}
 				else {
 					sender.sendMessage(Itl.__("consoleUsageEconomy"));
@@ -164,24 +164,24 @@ public class CommandEconomy extends ICommand {
 					p.sendMessage(Itl.__("noPermission"));
 					return;
 				}
-				double x = 0.0;
+				double amount = 0.0;
 				try {
-					x = Double.parseDouble(args[2]);
-					if (Double.isNaN(x))
+					amount = Double.parseDouble(args[2]);
+					if (Double.isNaN(amount))
 						throw new NumberFormatException(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
 				}
-				if (x+IEconomy.getBalance(target.getName()) > ers.config.getDouble("balance.maxBalance")) {
+				if (amount+IEconomy.getBalance(target.getName()) > ers.config.getDouble("balance.maxBalance")) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerExceedsBalLimit"));
 					return;
 				}
-				IEconomy.addBalance(target.getName(), x);
+				IEconomy.addBalance(target.getName(), amount);
 				p.sendMessage(Itl.__("economySuccessAdd").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{1}", x+"").replace("{2}", Users.getDisplayName(target.getName())));
+						.replace("{1}", amount+"").replace("{2}", Users.getDisplayName(target.getName())));
 				target.sendMessage(Itl.__("economyBalanceAdded").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{1}", x+"").replace("{2}", ""+IEconomy.getBalance(target.getName())));
+						.replace("{1}", amount+"").replace("{2}", ""+IEconomy.getBalance(target.getName())));
 			}
 			else if (args[0].equalsIgnoreCase("remove") && !args[2].contains("-")) {
 				final Player target = ers.getServer().getPlayer(args[1]);
@@ -193,26 +193,26 @@ public class CommandEconomy extends ICommand {
 					p.sendMessage(Itl.__("noPermission"));
 					return;
 				}
-				double x = 0.0;
+				double amount = 0.0;
 				try {
-					x = Double.parseDouble(args[2]);
-					if (Double.isNaN(x))
+					amount = Double.parseDouble(args[2]);
+					if (Double.isNaN(amount))
 						throw new NumberFormatException(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
 				}
-				double fix = IEconomy.getBalance(target.getName());
-				IEconomy.subBalance(target.getName(), x);
+				double oldBalance = IEconomy.getBalance(target.getName());
+				IEconomy.subBalance(target.getName(), amount);
 				if(Users.getConfig(target.getName()).getString("balance").contains("-")){
-					IEconomy.setBalance(target.getName(), fix);
+					IEconomy.setBalance(target.getName(), oldBalance);
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerGoesBelowMinBalLimit"));
 					return;
 				}
 				p.sendMessage(Itl.__("economySuccessSub").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{1}", x+"").replace("{2}", Users.getDisplayName(target.getName())));
+						.replace("{1}", amount+"").replace("{2}", Users.getDisplayName(target.getName())));
 				target.sendMessage(Itl.__("economyBalanceSub").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{1}", x+"").replace("{2}", ""+IEconomy.getBalance(target.getName())));
+						.replace("{1}", amount+"").replace("{2}", ""+IEconomy.getBalance(target.getName())));
 			}
 			else if (args[0].equalsIgnoreCase("set") && !args[2].contains("-")) {
 				final Player target = ers.getServer().getPlayer(args[1]);
@@ -224,30 +224,30 @@ public class CommandEconomy extends ICommand {
 					p.sendMessage(Itl.__("noPermission"));
 					return;
 				}
-				double x = 0.0;
+				double amount = 0.0;
 				try {
-					x = Double.parseDouble(args[2]);
-					if (Double.isNaN(x))
+					amount = Double.parseDouble(args[2]);
+					if (Double.isNaN(amount))
 						throw new NumberFormatException(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
 				}
-				if (x > ers.config.getDouble("balance.maxBalance")) {
+				if (amount > ers.config.getDouble("balance.maxBalance")) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerExceedsBalLimit"));
 					return;
 				}
-				double fix = IEconomy.getBalance(target.getName());
-				IEconomy.setBalance(target.getName(), x);
+				double oldBalance = IEconomy.getBalance(target.getName());
+				IEconomy.setBalance(target.getName(), amount);
 				if(Users.getConfig(target.getName()).getString("balance").contains("-")){
-					IEconomy.setBalance(target.getName(), fix);
+					IEconomy.setBalance(target.getName(), oldBalance);
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionPlayerExceedsBalLimit"));
 					return;
 				}
 				p.sendMessage(Itl.__("economySuccessSet").replace("{1}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{2}", x+"").replace("{0}", Users.getDisplayName(target.getName())));
+						.replace("{2}", amount+"").replace("{0}", Users.getDisplayName(target.getName())));
 				target.sendMessage(Itl.__("economyBalanceSet").replace("{0}", ers.config.getString("balance.balanceSymbol"))
-						.replace("{1}", x+""));
+						.replace("{1}", amount+""));
 			}
 			else {
 				p.sendMessage(Itl.__("usageEconomy"));

@@ -31,13 +31,13 @@ public class CommandEffect extends ICommand {
 				return;
 			}
 			if (args.length == 2) {
-				final PotionEffectType p = EffectList.getEffect(args[1]);
-				if(p == null) {
+				final PotionEffectType ef = EffectList.getEffect(args[1]);
+				if(ef == null) {
 					sender.sendMessage(Itl.__("error") + Itl.__("exceptionUnknownEffect"));
 					return;
 				}
-				u.giveEffect(p);
-				sender.sendMessage(Itl.__("effectGivenEffect").replace("{0}", p.getName().toLowerCase().replace("_", " "))
+				u.giveEffect(ef);
+				sender.sendMessage(Itl.__("effectGivenEffect").replace("{0}", ef.getName().toLowerCase().replace("_", " "))
 						.replace("{1}", u.custom()).replace("{2}", "30").replace("{3}", "1"));
 			}
 			if(args.length == 3) {
@@ -91,13 +91,13 @@ public class CommandEffect extends ICommand {
 			return;
 		}
 		if (args.length == 2) {
-			final PotionEffectType p = EffectList.getEffect(args[1]);
-			if(p == null) {
+			final PotionEffectType ef = EffectList.getEffect(args[1]);
+			if(ef == null) {
 				sender.sendMessage(Itl.__("error") + Itl.__("exceptionUnknownEffect"));
 				return;
 			}
-			target.giveEffect(p);
-			sender.sendMessage(Itl.__("effectGivenEffect").replace("{0}", p.getName().toLowerCase().replace("_", " "))
+			target.giveEffect(ef);
+			sender.sendMessage(Itl.__("effectGivenEffect").replace("{0}", ef.getName().toLowerCase().replace("_", " "))
 					.replace("{1}", target.custom()).replace("{2}", "30").replace("{3}", "1"));
 		}
 		if(args.length == 3) {

@@ -13,8 +13,8 @@ import org.bukkit.entity.Player;
 
 public class CommandInfo extends ICommand {
 	public static ERSCommands ers;
-	String False = __("booleanFalseColor");
-	String True = __("booleanTrueColor");
+	String falseColor = __("booleanFalseColor");
+	String trueColor = __("booleanTrueColor");
 	 public CommandInfo(ERSCommands instance) {
 		ers = instance;
 	}
@@ -59,8 +59,8 @@ public class CommandInfo extends ICommand {
 	}
 	public String color(Boolean bool) {
 		if(bool)
-			return True;
-		return False;
+			return trueColor;
+		return falseColor;
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("info")) {

@@ -43,29 +43,29 @@ public class CommandNickname extends ICommand {
 				user.sendMsg(Itl.__("usageNickname"));
 				return;
 			} else if (args.length == 1) {
-				String nc = args[0];
-				String wc = args[0].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2");
+				String nickname = args[0];
+				String coloredNickname = args[0].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2");
 				if (args[0].length() > ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")) {
 					user.sendMsg(Itl.__("nicknameTooLong").replace("{0}", "" + ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")));
 					return;
 				}
-				Users.setDisplayname(user.getName(), nc);
-				user.sendMsg(Itl.__("nicknameSet").replace("{0}", wc));
+				Users.setDisplayname(user.getName(), nickname);
+				user.sendMsg(Itl.__("nicknameSet").replace("{0}", coloredNickname));
 			} else if (args.length > 1) {
 				User target = new User(ers.getServer().getPlayer(args[0]));
 				if (target.getPlayer() == null) {
 					user.sendMsg(Itl.__("error") + Itl.__("exceptionPlayerNotFound"));
 					return;
 				}
-				String nc = args[1];
-				String wc = args[1].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2");
+				String nickname = args[1];
+				String coloredNickname = args[1].replaceAll("(&([a-fk-or0-9A-FK-OR]))", "§$2");
 				if (args[1].length() > ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")) {
 					user.sendMsg(Itl.__("nicknameTooLong").replace("{0}", "" + ERSCommands.getInstance().getConfig().getInt("general.nicknameLength")));
 					return;
 				} else {
-					user.sendMsg(Itl.__("nicknameSetPlayer").replace("{0}", Users.getDisplayName(target.getName())).replace("{1}", wc));
-					Users.setDisplayname(target.getName(), nc);
-					target.sendMsg(Itl.__("nicknameSet").replace("{0}", wc));
+					user.sendMsg(Itl.__("nicknameSetPlayer").replace("{0}", Users.getDisplayName(target.getName())).replace("{1}", coloredNickname));
+					Users.setDisplayname(target.getName(), nickname);
+					target.sendMsg(Itl.__("nicknameSet").replace("{0}", coloredNickname));
 				}
 			}
 		}

@@ -93,8 +93,8 @@ public class JoinListener implements Listener {
 
 		String list = "";
 
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			list += (list.isEmpty() ? "" : "&7, &c") + players.getDisplayName();
+		for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+			list += (list.isEmpty() ? "" : "&7, &c") + onlinePlayer.getDisplayName();
 		}
 		player.sendMessage(Motd.getString("motd")
 				.replace("{DISPLAYNAME}", Users.getDisplayName(player.getName()))

@@ -21,10 +21,10 @@ public class SignChangeListener implements Listener {
 		Player player = event.getPlayer();
 		
 		if (IUser.isAuthorized(player, "erscommands.signs.color")) {
-			for (int lineA = 0; lineA <= 3; lineA++) {
-				String str = event.getLine(lineA);
+			for (int line = 0; line <= 3; line++) {
+				String str = event.getLine(line);
 				str = ChatColor.translateAlternateColorCodes('&', str);
-				event.setLine(lineA, str);
+				event.setLine(line, str);
 			}
 		} else {
 			return;
