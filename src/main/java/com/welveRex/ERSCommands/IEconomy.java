@@ -34,6 +34,14 @@ public class IEconomy {
 		setBalance(pName, ERSCommands.ers.config.getDouble("balance.startingBalance"));
 	}
 
+	// An amount of money typed by a player: a number, and not NaN
+	public static double parseAmount(String text) {
+		double amount = Double.parseDouble(text);
+		if (Double.isNaN(amount))
+			throw new NumberFormatException(text);
+		return amount;
+	}
+
 	public static boolean canAfford(String pName, double amount) {
 		return getBalance(pName) >= amount;
 	}

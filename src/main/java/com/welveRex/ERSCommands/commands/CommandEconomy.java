@@ -48,9 +48,7 @@ public class CommandEconomy extends ICommand {
 					}
 					double amount = 0.0;
 					try {
-						amount = Double.parseDouble(args[2]);
-						if (Double.isNaN(amount))
-							throw new NumberFormatException(args[2]);
+						amount = IEconomy.parseAmount(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
@@ -73,9 +71,7 @@ public class CommandEconomy extends ICommand {
 					}
 					double amount = 0.0;
 					try {
-						amount = Double.parseDouble(args[2]);
-						if (Double.isNaN(amount))
-							throw new NumberFormatException(args[2]);
+						amount = IEconomy.parseAmount(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
@@ -101,9 +97,7 @@ public class CommandEconomy extends ICommand {
 					}
 					double amount = 0.0;
 					try {
-						amount = Double.parseDouble(args[2]);
-						if (Double.isNaN(amount))
-							throw new NumberFormatException(args[2]);
+						amount = IEconomy.parseAmount(args[2]);
 					} catch(Exception e) {
 						sender.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 						return;
@@ -166,9 +160,7 @@ public class CommandEconomy extends ICommand {
 				}
 				double amount = 0.0;
 				try {
-					amount = Double.parseDouble(args[2]);
-					if (Double.isNaN(amount))
-						throw new NumberFormatException(args[2]);
+					amount = IEconomy.parseAmount(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
@@ -195,9 +187,7 @@ public class CommandEconomy extends ICommand {
 				}
 				double amount = 0.0;
 				try {
-					amount = Double.parseDouble(args[2]);
-					if (Double.isNaN(amount))
-						throw new NumberFormatException(args[2]);
+					amount = IEconomy.parseAmount(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;
@@ -226,9 +216,7 @@ public class CommandEconomy extends ICommand {
 				}
 				double amount = 0.0;
 				try {
-					amount = Double.parseDouble(args[2]);
-					if (Double.isNaN(amount))
-						throw new NumberFormatException(args[2]);
+					amount = IEconomy.parseAmount(args[2]);
 				} catch(Exception e) {
 					p.sendMessage(Itl.__("error") + Itl.__("exceptionInvalidNumber"));
 					return;

@@ -38,9 +38,7 @@ public class CommandPay extends ICommand {
 				}
 				double paying;
 				try {
-					paying = Double.parseDouble(args[1]);
-					if (Double.isNaN(paying))
-						throw new NumberFormatException(args[1]);
+					paying = IEconomy.parseAmount(args[1]);
 				} catch (Exception exception) {
 					user.sendMsg(Itl.__("error")
 							+ Itl.__("exceptionInvalidNumber"));
